@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's Direction.
+package net.minecraft.core;
+
+public enum Direction {
+    DOWN, UP, NORTH, SOUTH, WEST, EAST;
+
+    public boolean isPositive() { return ordinal() % 2 == 1; }
+}
