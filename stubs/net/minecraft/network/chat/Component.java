@@ -7,6 +7,7 @@ import java.util.*;
 import net.minecraft.ChatFormatting;
 
 public final class Component {
+    private static final Map<String, Map<?, ?>> LANGUAGES = new HashMap<>();
     private final String key;
     private final Object[] args;
 
@@ -17,8 +18,10 @@ public final class Component {
 
     // The text the player sees, from the language file of the key's namespace (its second segment).
     public String getString() {
-        InputStream lang = Component.class.getResourceAsStream("/assets/" + key.split("\\.")[1] + "/lang/en_us.json");
-        Map<?, ?> words = lang == null ? Map.of() : new Gson().fromJson(new InputStreamReader(lang), Map.class);
+        Map<?, ?> words = LANGUAGES.computeIfAbsent(key.split("\\.")[1], namespace -> {
+            InputStream lang = Component.class.getResourceAsStream("/assets/" + namespace + "/lang/en_us.json");
+            return lang == null ? Map.of() : new Gson().fromJson(new InputStreamReader(lang), Map.class);
+        });
         Object pattern = words.containsKey(key) ? words.get(key) : key;
         return String.format((String) pattern, Arrays.stream(args).map(arg -> arg instanceof Component text ? text.getString() : arg).toArray());
     }

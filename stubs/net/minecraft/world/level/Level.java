@@ -34,9 +34,8 @@ public class Level {
     }
 
     public void setSignal(BlockPos pos, boolean powered) {
-        if ((powered ? signals.add(pos) : signals.remove(pos)) && blocks.containsKey(pos)) {
-            blocks.get(pos).getBlock().neighborChanged(blocks.get(pos), this, pos, null, pos, false);
-        }
+        BlockState state = blocks.get(pos);
+        if ((powered ? signals.add(pos) : signals.remove(pos)) && state != null) state.getBlock().neighborChanged(state, this, pos, null, pos, false);
     }
 
     public void sendBlockUpdated(BlockPos pos) {

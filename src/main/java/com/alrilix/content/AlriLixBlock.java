@@ -20,8 +20,8 @@ public class AlriLixBlock extends CreativeMotorBlock {
         return ModBlockEntities.EMC_MOTOR.get();
     }
 
-    @Override
     // A redstone change re-applies the speed, so redstoneControl takes effect at once.
+    @Override
     public void neighborChanged(BlockState state, Level level, BlockPos pos, Block neighborBlock, BlockPos neighborPos,
             boolean movedByPiston) {
         if (level.getBlockEntity(pos) instanceof AlriLixBlockEntity motor) {
