@@ -113,8 +113,8 @@ class AlriLixTest {
         assertEquals(-100, motor.getSpeed());
         REDSTONE_CONTROL.set(true);
         level.setSignal(pos, true);
-        ticks(1);
         assertEquals(0, motor.getSpeed());
+        ticks(1);
         assertEquals(1000, balance());
     }
 
