@@ -63,7 +63,7 @@ public final class AlriLix {
         }
         // A sneaking wrench click toggles the binding. An unbound motor binds to the clicker, a
         // bound one unbinds only for its owner, and anyone else is refused.
-        if (event.getEntity().isShiftKeyDown()) {
+        if (player.isShiftKeyDown()) {
             if (motor.isBound() && !motor.canConfigure(player.getUUID())) {
                 event.setCanceled(true);
                 event.setCancellationResult(InteractionResult.FAIL);

@@ -135,7 +135,7 @@ public class AlriLixBlockEntity extends CreativeMotorBlockEntity {
     }
 
     @Override
-    public void addBehaviours(java.util.List<BlockEntityBehaviour> behaviours) {
+    public void addBehaviours(List<BlockEntityBehaviour> behaviours) {
         super.addBehaviours(behaviours);
         // The speed scroll only takes effect while the motor is bound.
         if (generatedSpeed != null) generatedSpeed.onlyActiveWhen(() -> owner != null);
@@ -198,7 +198,7 @@ public class AlriLixBlockEntity extends CreativeMotorBlockEntity {
     }
 
     @Override
-    public boolean addToGoggleTooltip(java.util.List<Component> tooltip, boolean isPlayerSneaking) {
+    public boolean addToGoggleTooltip(List<Component> tooltip, boolean isPlayerSneaking) {
         super.addToGoggleTooltip(tooltip, isPlayerSneaking);
         double stress = level != null && level.isClientSide ? syncedStress
                 : hasNetwork() ? getOrCreateNetwork().calculateStress() : 0F;
