@@ -15,7 +15,6 @@ import java.util.UUID;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -82,7 +81,7 @@ public class AlriLixBlockEntity extends CreativeMotorBlockEntity {
         // 256, and convertToDirection then applies the facing.
         int configured = Math.min(Math.abs(generatedSpeed.getValue()), AlriLixConfig.MAX_SPEED.get());
         return convertToDirection(configured,
-                (Direction) getBlockState().getValue(AlriLixBlock.FACING));
+                getBlockState().getValue(AlriLixBlock.FACING));
     }
 
     public double getEmcCostPerSecond() {
