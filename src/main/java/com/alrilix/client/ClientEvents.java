@@ -4,7 +4,6 @@ import com.alrilix.AlriLix;
 import com.alrilix.content.AlriLixBlockEntity;
 import com.alrilix.registry.ModBlockEntities;
 import com.simibubi.create.AllPartialModels;
-import com.simibubi.create.content.kinetics.base.KineticBlockEntity;
 import com.simibubi.create.content.kinetics.base.KineticBlockEntityRenderer;
 import com.simibubi.create.content.kinetics.base.ShaftVisual;
 
@@ -14,7 +13,6 @@ import dev.engine_room.flywheel.lib.visualization.SimpleBlockEntityVisualizer;
 import net.createmod.catnip.render.CachedBuffers;
 import net.createmod.catnip.render.SuperByteBuffer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -43,7 +41,7 @@ public final class ClientEvents {
         event.enqueueWork(() -> VisualizerRegistry.setVisualizer(ModBlockEntities.EMC_MOTOR.get(),
                 SimpleBlockEntityVisualizer.builder(ModBlockEntities.EMC_MOTOR.get())
                         .factory((context, blockEntity, partialTick) -> new ShaftVisual(context,
-                                (KineticBlockEntity) (BlockEntity) blockEntity, partialTick))
+                                blockEntity, partialTick))
                         .apply()));
     }
 

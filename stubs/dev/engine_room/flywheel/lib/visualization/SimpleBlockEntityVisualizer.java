@@ -3,15 +3,15 @@ package dev.engine_room.flywheel.lib.visualization;
 
 import net.minecraft.world.level.block.entity.*;
 
-public final class SimpleBlockEntityVisualizer {
-    private Factory factory;
+public final class SimpleBlockEntityVisualizer<T extends BlockEntity> {
+    private Factory<T> factory;
 
-    public static SimpleBlockEntityVisualizer builder(BlockEntityType<?> type) { return new SimpleBlockEntityVisualizer(); }
-    public SimpleBlockEntityVisualizer factory(Factory factory) { this.factory = factory; return this; }
-    public SimpleBlockEntityVisualizer apply() { return this; }
-    public Object createVisual(Object context, BlockEntity blockEntity, float partialTick) { return factory.create(context, blockEntity, partialTick); }
+    public static <T extends BlockEntity> SimpleBlockEntityVisualizer<T> builder(BlockEntityType<T> type) { return new SimpleBlockEntityVisualizer<>(); }
+    public SimpleBlockEntityVisualizer<T> factory(Factory<T> factory) { this.factory = factory; return this; }
+    public SimpleBlockEntityVisualizer<T> apply() { return this; }
+    public Object createVisual(Object context, T blockEntity, float partialTick) { return factory.create(context, blockEntity, partialTick); }
 
-    public interface Factory {
-        Object create(Object context, BlockEntity blockEntity, float partialTick);
+    public interface Factory<T> {
+        Object create(Object context, T blockEntity, float partialTick);
     }
 }
