@@ -156,7 +156,7 @@ public class AlriLixBlockEntity extends CreativeMotorBlockEntity {
         }
         // Game second: game time 45 gives second 2. Since lastPaymentSecond is saved, a reload
         // within the same second does not charge twice.
-        long second = level.getGameTime() / 20;
+        long second = level.getGameTime() / EmcCostCalculator.TICKS_PER_SECOND;
         if (second == lastPaymentSecond) {
             return;
         }
